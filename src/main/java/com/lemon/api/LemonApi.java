@@ -227,7 +227,7 @@ public class LemonApi {
     }
 
     public static void OnRewardFail() {
-        doSendNative(true, mParams.get(0));
+        doSendNative(false, mParams.get(0));
     }
 
     public static void showNativeRewarded(final Object feedback){
@@ -430,6 +430,7 @@ public class LemonApi {
         mInterstitial = new Interstitial(context, mToponInfo.mTpInterId);
         mFullScreen = new FullScreen(context, mToponInfo.mTpFullId);
         mRewardedVideo = new RewardedVideo(context, mToponInfo.mTpVideoId);
+        SupportAds.put(LemonApi.class.getName(), new BaseListener(mFullScreen, mRewardedVideo));
 
         //定时轮训展示banner
         new Thread(new Runnable() {
@@ -468,7 +469,7 @@ public class LemonApi {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                ALog.e("等待了" + mRewardStartTiming + "s结束,开始查询全屏次数:" + mInterShowCount);
+                ALog.e("等待了" + mInterStartTiming + "s结束,开始查询全屏次数:" + mInterShowCount);
                 // The loop is bounded by mInterShowCount, which defaults to 0, so nothing runs
                 // unless it is set before the thread starts. That start is 3 s after onCreate, and
                 // the first check comes a further mInterStartTiming later.
