@@ -35,25 +35,23 @@ public class ShowsTest {
     @Test
     public void interstitialShowsOncePerInterval() {
         LemonApi.mInterIntervalTime = 60 * 1000;
-        LemonApi.showInterstitial();
-        LemonApi.showInterstitial();
-        assertEquals(1, Sandbox.logCount("MetaAdApi", "interstitial 999000003 shown"));
-        Sandbox.idle(60 * 1000 + 1);
-        LemonApi.showInterstitial();
-
-        assertEquals(2, Sandbox.logCount("MetaAdApi", "interstitial 999000003 shown"));
+        assertShowsOncePerMinute(LemonApi::showInterstitial, "interstitial 999000003 shown");
     }
 
     @Test
     public void fullScreenShowsOncePerInterval() {
         LemonApi.mFullIntervalTime = 60 * 1000;
-        LemonApi.showFullScreen();
-        LemonApi.showFullScreen();
-        assertEquals(1, Sandbox.logCount("MetaAdApi", "video 999000001 shown"));
-        Sandbox.idle(60 * 1000 + 1);
-        LemonApi.showFullScreen();
+        assertShowsOncePerMinute(LemonApi::showFullScreen, "video 999000001 shown");
+    }
 
-        assertEquals(2, Sandbox.logCount("MetaAdApi", "video 999000001 shown"));
+    private static void assertShowsOncePerMinute(Runnable show, String shown) {
+        show.run();
+        show.run();
+        assertEquals(1, Sandbox.logCount("MetaAdApi", shown));
+        Sandbox.idle(60 * 1000 + 1);
+        show.run();
+
+        assertEquals(2, Sandbox.logCount("MetaAdApi", shown));
     }
 
     @Test
