@@ -39,4 +39,10 @@ public class GameActivity extends Activity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        LemonApi.onDestroy(this);
+        super.onDestroy();
+    }
 }

@@ -50,6 +50,7 @@ public class LemonApi {
     static List<String> mParams = new ArrayList<>();
 
     static Banner mBanner;
+    private static Thread mBannerThread;
     static Interstitial mInterstitial;
     static FullScreen mFullScreen;
     static RewardedVideo mRewardedVideo;
@@ -433,11 +434,12 @@ public class LemonApi {
         SupportAds.put(LemonApi.class.getName(), new BaseListener(mFullScreen, mRewardedVideo));
 
         //定时轮训展示banner
-        new Thread(new Runnable() {
+        mBannerThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // View work is posted to the UI thread, so context must be an Activity. The thread
-                // sleeps mBanner.getBannerInterval() between rounds for up to 9999 rounds.
+                // sleeps mBanner.getBannerInterval() between rounds for up to 9999 rounds, or until
+                // onDestroy interrupts it.
                 for (int i = 0; i < 9999; i++) {
                     ((Activity)context).runOnUiThread(new Runnable() {
                         @Override
@@ -449,10 +451,12 @@ public class LemonApi {
                         Thread.sleep(mBanner.getBannerInterval());
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        mBannerThread.start();
 
         // The previous launch time is read before it is overwritten. The daily reset below
         // compares against it, not against the new mLaunchTime.
@@ -476,11 +480,11 @@ public class LemonApi {
                 for (int i = 0; i < mInterShowCount; i++) {
                     int fullShowCount = PreferencesUtils.getInt(context, "fullShowCount", 0);
                     boolean intervalShow = (System.currentTimeMillis() - mInterLastShowTime) > mInterIntervalTime;
-                    ALog.e("展示定时全屏第" + (fullShowCount + 1) + "次 是不是当天:" + DateUtils.isToDay(lastLaunchTime) + " 是否展示:" + (fullShowCount <= mInterShowCount) + (intervalShow ? " 距离上一次展示间隔超过间隔可以展示" : " 距离上一次展示间隔太短取消展示"));
+                    ALog.e("展示定时全屏第" + (fullShowCount + 1) + "次 是不是当天:" + DateUtils.isToDay(lastLaunchTime) + " 是否展示:" + (fullShowCount < mInterShowCount) + (intervalShow ? " 距离上一次展示间隔超过间隔可以展示" : " 距离上一次展示间隔太短取消展示"));
                     // The loop ends at the first failed interval check instead of waiting for the
                     // next slot.
                     if(intervalShow){
-                        if (fullShowCount <= mInterShowCount) {
+                        if (fullShowCount < mInterShowCount) {
                             LemonApi.mFullScreen.show();
                             // The daily counter is stored under "fullShowCount" and goes up after
                             // show() is called, whether or not an ad appeared.
@@ -511,9 +515,9 @@ public class LemonApi {
                 for (int i = 0; i < mRewardShowCount; i++) {
                     int RewardShowCount = PreferencesUtils.getInt(context, "RewardShowCount", 0);
                     boolean intervalShow = (System.currentTimeMillis() - mRewardLastShowTime) > mRewardIntervalTime;
-                    ALog.e("展示定时激励第" + (RewardShowCount + 1) + "次 是不是当天:" + DateUtils.isToDay(lastLaunchTime) + " 是否展示:" + (RewardShowCount <= mRewardShowCount) + (intervalShow ? " 距离上一次展示间隔超过间隔可以展示" : " 距离上一次展示间隔太短取消展示"));
+                    ALog.e("展示定时激励第" + (RewardShowCount + 1) + "次 是不是当天:" + DateUtils.isToDay(lastLaunchTime) + " 是否展示:" + (RewardShowCount < mRewardShowCount) + (intervalShow ? " 距离上一次展示间隔超过间隔可以展示" : " 距离上一次展示间隔太短取消展示"));
                     if(intervalShow){
-                        if (RewardShowCount <= mRewardShowCount) {
+                        if (RewardShowCount < mRewardShowCount) {
                             showRewardedAd();
                             try {
                                 Thread.sleep(mRewardIntervalTime);
@@ -563,6 +567,9 @@ public class LemonApi {
     }
 
     public static void onDestroy(Context context) {
+        if (mBannerThread != null) {
+            mBannerThread.interrupt();
+        }
     }
 
     public static void onRestart(Context context) {
