@@ -341,35 +341,35 @@ public class LemonApi {
     /**
      * 初始化
      */
-    private static void initTopon(Context context1) {
-        mContext = context1;
+    private static void initTopon(Context context) {
+        mContext = context;
         // Network debug logging and integration checking are switched on for every build.
         ATSDK.setNetworkLogDebug(true);
-        ATSDK.integrationChecking(context1.getApplicationContext());
+        ATSDK.integrationChecking(context.getApplicationContext());
         //设置渠道
         ATSDK.setChannel(mToponInfo.mLemonChannel);
-        ATSDK.init(context1, mToponInfo.mTpAppId, mToponInfo.mTpAppKey);
+        ATSDK.init(context, mToponInfo.mTpAppId, mToponInfo.mTpAppKey);
 
-        AdUtils.init(context1);
+        AdUtils.init(context);
     }
 
     /**
      * 展示开屏广告
      */
-    public static void showSplashAds(Context context1, final AdListener.SplashScreenAdListener splashScreenAdListener) {
+    public static void showSplashAds(Context context, final AdListener.SplashScreenAdListener splashScreenAdListener) {
 
-        ATSplashAd.checkSplashDefaultConfigList(context1, mToponInfo.mTpSplashId, null);
+        ATSplashAd.checkSplashDefaultConfigList(context, mToponInfo.mTpSplashId, null);
 
 
 
         // mASplashAd is assigned before loadAd or show runs, so the listener can refer to it.
-        // context1 must be an Activity because of the casts.
-        mASplashAd = new ATSplashAd(context1, mToponInfo.mTpSplashId, new ATSplashAdListener() {
+        // context must be an Activity because of the casts.
+        mASplashAd = new ATSplashAd(context, mToponInfo.mTpSplashId, new ATSplashAdListener() {
             @Override
             public void onAdLoaded(boolean load) {
                 if (!load) {
                     ALog.e("展示开屏");
-                    mASplashAd.show((Activity) context1, ((Activity) context1).findViewById(android.R.id.content));
+                    mASplashAd.show((Activity) context, ((Activity) context).findViewById(android.R.id.content));
                 } else {
                     ALog.e("开屏加载超时");
                     splashScreenAdListener.onAdShowError(-1, "load false");
@@ -404,7 +404,7 @@ public class LemonApi {
             }
         });
 
-        Activity activity = (Activity) context1;
+        Activity activity = (Activity) context;
         FrameLayout view = activity.findViewById(android.R.id.content);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         Map<String, Object> localExtras = new HashMap<>();
@@ -513,11 +513,11 @@ public class LemonApi {
                     e.printStackTrace();
                 }
                 for (int i = 0; i < mRewardShowCount; i++) {
-                    int RewardShowCount = PreferencesUtils.getInt(context, "RewardShowCount", 0);
+                    int rewardShowCount = PreferencesUtils.getInt(context, "RewardShowCount", 0);
                     boolean intervalShow = (System.currentTimeMillis() - mRewardLastShowTime) > mRewardIntervalTime;
-                    ALog.e("展示定时激励第" + (RewardShowCount + 1) + "次 是不是当天:" + DateUtils.isToDay(lastLaunchTime) + " 是否展示:" + (RewardShowCount < mRewardShowCount) + (intervalShow ? " 距离上一次展示间隔超过间隔可以展示" : " 距离上一次展示间隔太短取消展示"));
+                    ALog.e("展示定时激励第" + (rewardShowCount + 1) + "次 是不是当天:" + DateUtils.isToDay(lastLaunchTime) + " 是否展示:" + (rewardShowCount < mRewardShowCount) + (intervalShow ? " 距离上一次展示间隔超过间隔可以展示" : " 距离上一次展示间隔太短取消展示"));
                     if(intervalShow){
-                        if (RewardShowCount < mRewardShowCount) {
+                        if (rewardShowCount < mRewardShowCount) {
                             showRewardedAd();
                             try {
                                 Thread.sleep(mRewardIntervalTime);
@@ -526,7 +526,7 @@ public class LemonApi {
                             }
                             // The count is written only after the interval sleep. If the process
                             // dies during that sleep, the show is not counted.
-                            PreferencesUtils.putInt(context, "RewardShowCount", RewardShowCount+1);
+                            PreferencesUtils.putInt(context, "RewardShowCount", rewardShowCount+1);
                         } else {
                             break;
                         }
